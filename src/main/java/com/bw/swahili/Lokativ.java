@@ -180,7 +180,7 @@ public class Lokativ extends SimpleTask {
     
     public void dump() {
         TaskSolutionInfo info = new TaskSolutionInfo();
-        for (int tempusN = 0; tempusN < tempisz; tempusN++)
+        for (int tempusN = 0; tempusN < tempisz; tempusN++) if (tempi_enabled[tempusN])
         for (int classN = 0; classN < classesz; classN++) if (classes_enabled[classN])
         for (int exampleN = 0; exampleN < class_examples[classN].length; exampleN++)
         for (int locationN = 0; locationN < locationsz; locationN++) if (locations_enabled[locationN])

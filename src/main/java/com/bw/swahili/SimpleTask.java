@@ -117,7 +117,11 @@ public abstract class SimpleTask extends Statistics {
 		}
 		assert bucket.size() > 0;
 		bucketpick = bucket.get( nextInt( bucket.size()));
-		tsi.assign( bucketpick);
+		try{
+			tsi = (TaskSolutionInfo)bucketpick.clone();	// the subclass's fields too
+		}catch(CloneNotSupportedException e){
+			assert false;
+		}
 		return true;
 	}
 	private void check_for_recreation(){

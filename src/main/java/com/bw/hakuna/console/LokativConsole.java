@@ -92,7 +92,7 @@ public class LokativConsole extends HakunaConsole {
 		printOption("", "--notclasses=C[,C]", "disable given classes");
 		printOption("-L", "--lokativs=L[,L]", "enable given lokativs (comma separated list of");
 		printKeys("lokativs (", Lokativ.location_keys, "))");
-		printOption("", "--notlokativs=T[,T]", "disable given tempi");
+		printOption("", "--notlokativs=T[,T]", "disable given lokativs");
 		printOption("-T", "--tempi=T[,T]", "enable given tempi (comma separated list of tempi");
 		printKeys("(", Lokativ.tempus_keys, "))");
 		printOption("", "--nottempi=T[,T]", "disable given tempi");
@@ -104,6 +104,7 @@ public class LokativConsole extends HakunaConsole {
 	}
 	
 	private boolean enableClasses(String keys) {
+		disableClasses(String.join(",", Lokativ.class_keys));	// only the given ones stay enabled
 		return enableDisableClasses(keys,
 			new EnablerDisabler() {
 				public boolean set(SimpleTask s, String key) {
@@ -128,6 +129,7 @@ public class LokativConsole extends HakunaConsole {
 	}
 	
 	private boolean enableLocations(String keys) {
+		disableLocations(String.join(",", Lokativ.location_keys));	// only the given ones stay enabled
 		return enableDisableLocations(keys,
 			new EnablerDisabler() {
 				public boolean set(SimpleTask s, String key) {
@@ -152,6 +154,7 @@ public class LokativConsole extends HakunaConsole {
 	}
 	
 	private boolean enableTempi(String keys) {
+		disableTempi(String.join(",", Lokativ.tempus_keys));	// only the given ones stay enabled
 		return enableDisableTempi(keys,
 			new EnablerDisabler() {
 				public boolean set(SimpleTask s, String key) {

@@ -89,6 +89,7 @@ public class ObjectinfixConsole extends HakunaConsole {
 	}
 	
 	private boolean enableObjects(String keys) {
+		disableObjects(String.join(",", Objectinfix.object_keys));	// only the given ones stay enabled
 		return enableDisableObjects(keys,
 			new EnablerDisabler() {
 				public boolean set(SimpleTask s, String key) {
