@@ -130,7 +130,7 @@ public class Lokativ extends SimpleTask {
             s = "Sasa " + example + " " + classes[classN] + locations[locationN] + " " + situation;
         } else {
             t = "Kesho " + example + " [-] " + situation;
-            s = "Kesho " + example + " " + classes[classN] + "takuwa " + situation;
+            s = "Kesho " + example + " " + (classN == 2 ? "a" : classes[classN]) + "takuwa " + situation; // yeye atakuwa, not yutakuwa
         }
         
         info.assign(t, s, 

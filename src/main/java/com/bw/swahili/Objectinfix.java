@@ -19,7 +19,7 @@ public class Objectinfix extends SimpleTask {
                                                      "U Sn.", "U Pl.", 
                                                      "Pa allg.", "Pa best.", "Pa räuml.",
                                                      "ku" };
-    private static final String[] objectnames_en = { "myself", "me", "you sn.", "her/him", "us", "you pl.", "them", 
+    private static final String[] objectnames_en = { "oneself", "me", "you sn.", "her/him", "us", "you pl.", "them", 
                                                      "ki/vi sn.", "ki/vi pl.", 
                                                      "N sn.", "N pl.", 
                                                      "-/ma sn.", "-/ma pl.", 
@@ -142,7 +142,8 @@ public class Objectinfix extends SimpleTask {
 
     public void mk_task(int subjectN, int verbN, int objectN, int exampleN, TaskSolutionInfo info) {
         assert objectN > 0;
-        if (subjectN == 0 && objectN == 1) objectN = 0; // mimi + ni becomes ji (myself)
+        final int exampleObjectN = objectN;
+        if (subjectN == 0 && objectN == 1 || subjectN == 1 && objectN == 2) objectN = 0; // mimi + ni, wewe + ku become ji (myself, yourself)
         assert exampleN < object_examples[objectN].length;
         
         String[] subject = subjects[subjectN];
@@ -150,11 +151,11 @@ public class Objectinfix extends SimpleTask {
         String verb = verbs[verbN];
         String object = objects[objectN];
         String objectName = objectnames[objectN];
-        String example = object_examples[objectN][exampleN];
+        String example = object_examples[exampleObjectN][exampleN];
         
         info.assign(subject[0] + " " + subject[1] + verb + " [" + example + "]", 
                     subject[0] + " " + subject[1] + objects[objectN] + verb, 
-                    subjectName + ", " + verb_translations[verbN] + ", " + object_example_translations[objectN][exampleN] + " (" + objectName + ")", 
+                    subjectName + ", " + verb_translations[verbN] + ", " + object_example_translations[exampleObjectN][exampleN] + " (" + objectName + ")", 
                     objectN);
     }
     @Override

@@ -124,6 +124,7 @@ public class ConsoleTest {
 		out = run(new LokativConsole(), 0, null, "-T", "ta", "--dump");
 		assertEquals(0, code);
 		assertTrue(out, out.contains("Kesho ") && !out.contains("Sasa "));
+		assertTrue(out, out.contains("Kesho yeye atakuwa wapi?\n") && out.contains("Kesho mimi nitakuwa wapi?\n"));
 	}
 
 	@Test
@@ -138,6 +139,9 @@ public class ConsoleTest {
 				assertTrue(line, line.matches(".*\\[(kitabu|kibanda cha simu|kitu)\\]"));
 			}
 		}
+
+		out = run(new ObjectinfixConsole(), 0, null, "-O", "mwa_u", "--dump");
+		assertTrue(out, out.contains("wewe unaona [wewe]\nwewe unajiona\nyou, see, you (oneself)\n") && out.contains("mimi ninaona [wewe]\nmimi ninakuona\n"));
 	}
 
 	@Test
@@ -155,6 +159,9 @@ public class ConsoleTest {
 
 		out = run(new QuestionsConsole(), 0, null, "--notquestions=kowapi", "--dump");
 		assertTrue(out, out.contains("Bwana Odongo anakaa wapi?") && !out.contains("ko wapi"));
+		assertTrue(out, out.contains("_Lisa_ amesoma vitabu kumi.\nLisa has read ten books.\n"));
+		assertTrue(out, out.contains("Lisa ananunua peni _mbili_.\nLisa buys two pens.\n"));
+		assertTrue(out, out.contains("_Ndizi tano_ ni shilingi elfu sita.\nFive bananas cost 6000 shillings.\n"));
 	}
 
 	@Test
