@@ -397,15 +397,15 @@ public class Questions extends SimpleTask {
 			super();
 		}
 
-		public TaskSolutionInfo(String solution, String task, String info, int index_in_qwords) {
+		public TaskSolutionInfo(String task, String solution, String info, int index_in_qwords) {
 
 			super();
-			assign(solution, task, info, index_in_qwords);
+			assign(task, solution, info, index_in_qwords);
 		}
 
-		public void assign(String solution, String task, String info, int index_in_qwords) {
+		public void assign(String task, String solution, String info, int index_in_qwords) {
 
-			super.assign(solution, task, info);
+			super.assign(task, solution, info);
 			this.index_in_qwords = index_in_qwords;
 		}
 
@@ -424,17 +424,17 @@ public class Questions extends SimpleTask {
 	}
 
 	// ----------------------------------------------------------------------------
-	// Generate a question and corresponding solution for the sentence 'qables',
+	// Generate a task and its solution, the question, for the sentence 'qables',
 	// asking for the part at 'qable_blank_index' with its question word.
 	//
 	// "#" at the end of a word joins it with the following word, "#" at the
 	// start of a word joins it with the preceding one.
 	public void mk_task( Qable[] qables, int sentence_index,
 			int qable_blank_index, TaskSolutionInfo tsi_out ) {
-		String solution = "", task = "", info;
+		String task = "", solution = "", info;
 		String sp = "";
 
-		// (a) Make solution sentence (with blanks):
+		// (a) Make task sentence (with blanks):
 		//
 		for (int i = 0; i < qables.length; i++) {
 			String txt = qables[i].txt();
@@ -453,16 +453,15 @@ public class Questions extends SimpleTask {
 					i == qable_blank_index+qables[qable_blank_index].range() ? MARK : "";
 			// Sharp '#' is only an internal symbol to join words, and shall not
 			// be present in any String the user is presented:
-			solution += sp + st + txt
+			task += sp + st + txt
 					.replaceAll("#", "")
 					+ et;
 			sp = sharp_txt_sharp ? "":" ";
 		}
-		solution += ".";
+		task += ".";
 
 		// (b) Ask (qable_blank_index-'th) qable with corresponding Question word 'q':
 		//
-		String taskd = "";
 		sp = "";
 		for (int i = 0; i < qables.length; i++) {
 			if ((qables[i].mask() & qables[qable_blank_index].q().mask()) != 0)
@@ -473,17 +472,16 @@ public class Questions extends SimpleTask {
 			txt = txt.replaceAll("#", "");
 			if (i == qable_blank_index)
 				txt = qables[i].q().qword(txt, qables[i].ncl());
-			taskd += sp + txt;
+			solution += sp + txt;
 			sp = w_follows ? "" : " ";
 		}
-		task = taskd + "?";
-		taskd = task.substring(0, 1);
-		task = taskd.toUpperCase() + task.substring(1);
+		solution += "?";
+		solution = solution.substring(0, 1).toUpperCase() + solution.substring(1);
 
 		// (c) translation as further info:
 		//
 		info = translations[sentence_index];
-		tsi_out.assign(solution, task, info,
+		tsi_out.assign(task, solution, info,
 				Qword.index_in_qwords(qables[qable_blank_index].q()));
 	}
 
