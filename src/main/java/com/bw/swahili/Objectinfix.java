@@ -149,7 +149,6 @@ public class Objectinfix extends SimpleTask {
         String[] subject = subjects[subjectN];
         String subjectName = subjectnames[subjectN];
         String verb = verbs[verbN];
-        String object = objects[objectN];
         String objectName = objectnames[objectN];
         String example = object_examples[exampleObjectN][exampleN];
         
