@@ -46,8 +46,8 @@ public class LokativConsole extends HakunaConsole {
 		
 		String[] X = st.Xrange();
 		String[] Y = st.Yrange();
-		int[] X1 = st.getWrongtableX();
-		int[] Y1 = st.getWrongtableY();
+		int[] wrongtableX = st.getWrongtableX();
+		int[] wrongtableY = st.getWrongtableY();
 		int i, j;
 		
 		System.out.printf("%-3s%7s|", "", "");
@@ -56,7 +56,7 @@ public class LokativConsole extends HakunaConsole {
 		}
 		System.out.printf("\n%-3s%7s|", "", "");
 		for (i = 0; i < X.length; i++) {
-			System.out.printf("%3d|", X1[i]);
+			System.out.printf("%3d|", wrongtableX[i]);
 		}
             
 		for (j = 0; j < Y.length; j++) {
@@ -64,7 +64,7 @@ public class LokativConsole extends HakunaConsole {
 			for (i = 0; i < X.length; i++) {
 				System.out.printf("---+");
 			}
-			System.out.printf("\n%-3s%7d|", Y[j], Y1[j]);
+			System.out.printf("\n%-3s%7d|", Y[j], wrongtableY[j]);
 			
 			for (i = 0; i < X.length; i++) {
 				if (st.getWrongtable()[j][i] > 0) {
