@@ -81,10 +81,10 @@ public class Vocabulary extends SimpleTask {
         assert(ewl != null);            
         // redraw (up to 5 times) while two drawn entries share a word or a translation
         for(int i=5;i-->0;) {
-            RndUtil.drawNfromMinto(5, vocabulary.length(ewl), words);
+            RndUtil.drawNfromMinto(words.length, vocabulary.length(ewl), words);
             int j=0, k=0;
             check:
-            for(;j<5;j++) for(k=j+1;k<5;k++) {
+            for(;j<words.length;j++) for(k=j+1;k<words.length;k++) {
                 if(vocabulary.get(words[j], ewl)[0].contentEquals( 
                         vocabulary.get(words[k], ewl)[0])
                    || vocabulary.get(words[j], ewl)[1].contentEquals( 
@@ -95,9 +95,9 @@ public class Vocabulary extends SimpleTask {
                 break;
         }
             
-        int i=nextInt(5);
+        int i=nextInt(words.length);
         String task = vocabulary.get(words[i], ewl)[dir]+"#";
-        for(int j=0;j<5;j++)
+        for(int j=0;j<words.length;j++)
             task += "#" + vocabulary.get(words[j], ewl)[1-dir];
         String solution = vocabulary.get(words[i], ewl)[1-dir];
         tsi.assign(task, solution, "");
