@@ -144,7 +144,7 @@ public class Objectinfix extends SimpleTask {
         assert objectN > 0;
         final int exampleObjectN = objectN;
         if (subjectN == 0 && objectN == 1 || subjectN == 1 && objectN == 2) objectN = 0; // mimi + ni, wewe + ku become ji (myself, yourself)
-        assert exampleN < object_examples[objectN].length;
+        assert exampleN < object_examples[exampleObjectN].length;
         
         String[] subject = subjects[subjectN];
         String subjectName = subjectnames[subjectN];
